@@ -1,7 +1,5 @@
 package app.webview
 
-import app.webview.j1_2
-
 import android.view.View
 import android.webkit.WebViewClient
 
@@ -129,14 +127,10 @@ class PigeonMessageHandler(@JvmField val kind: Int) : p7.c_2, p7.b_2, l0.p_2, b8
                 val message = reply[1] as String
                 val details = reply[2] as String?
                 com.google.common.util.concurrent.d_2.e(AndroidWebKitError(code, message, details))
-                j1_2.c
-            } else {
-                j1_2.c
             }
         } else {
             // A non-list reply, including null, means the channel could not be reached.
             i1.a_2.p("channel-error", channelErrorMessage, "")
-            j1_2.c
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.webview
 
-import app.webview.h_2
-
 import android.content.Context
 import android.util.Log
 import android.view.View

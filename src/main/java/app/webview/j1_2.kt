@@ -9,6 +9,4 @@ class j1_2 : WebViewClient() {
     @JvmField var b = false
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) = b
-
-    companion object { @JvmField val c = Unit }
 }
