@@ -4,7 +4,7 @@ package com.google.firebase.concurrent
 import java.util.concurrent.Executors
 
 object ExecutorsRegistrar {
-    class Once(make: () -> Any) { private val value by lazy(make); fun get() = value }
+    class Once<T>(make: () -> T) { private val value by lazy(make); fun get() = value }
 
     val a = Once { Executors.newScheduledThreadPool(4) }
     val b = Once { Executors.newScheduledThreadPool(2) }

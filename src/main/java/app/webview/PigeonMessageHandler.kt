@@ -11,7 +11,6 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import io.flutter.plugins.webviewflutter.AndroidWebKitError
 
 import java.io.IOException
-import java.util.concurrent.ScheduledExecutorService
 
 import l0.x1_2
 
@@ -38,9 +37,9 @@ class PigeonMessageHandler(@JvmField val kind: Int) : p7.c_2, p7.b_2, l0.p_2, b8
      * listed builds w6.b_2 from the container.
      */
     override fun b(container: z3.c_2): Any? = when (kind) {
-        19 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
-        20 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
-        21 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
+        19 -> ExecutorsRegistrar.a.get()
+        20 -> ExecutorsRegistrar.c.get()
+        21 -> ExecutorsRegistrar.b.get()
         22 -> {
             // 读取静态字段，确保 ExecutorsRegistrar 已初始化
             ExecutorsRegistrar.a
