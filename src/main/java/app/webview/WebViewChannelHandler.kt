@@ -60,7 +60,7 @@ class WebViewChannelHandler(@JvmField val target: Any?, @JvmField val kind: Int)
             val ignoringVisibility = e0.c_2.b(typeInsets.i(519), typeInsets.i(64))
             // State is updated and listeners are visited only when either value changed. Repeated
             // identical insets skip the loop.
-            if (!visible.equals(insetsState.c) || !ignoringVisibility.equals(insetsState.d)) {
+            if (visible != insetsState.c || ignoringVisibility != insetsState.d) {
                 insetsState.c = visible
                 insetsState.d = ignoringVisibility
                 val listeners = insetsState.b
