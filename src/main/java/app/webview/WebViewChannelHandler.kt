@@ -129,7 +129,7 @@ class WebViewChannelHandler(@JvmField val target: Any?, @JvmField val kind: Int)
 
     /** 处理 pigeon_newInstance 的应答：列表长度大于 1 时上报错误，非列表时上报通道连接失败。 */
     private fun handleNewInstanceReply(reply: Any?, apiName: String, channelErrorMessage: String) {
-        val callback = (target as h_2).b
+        val callback = (target as NewInstanceCallback).callback
         if (reply is List<*>) {
             // A one-element list is success and nothing is reported to the callback.
             if (reply.size > 1) {

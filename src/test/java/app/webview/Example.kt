@@ -50,11 +50,11 @@ class Example {
 
     @Test fun main() {
         val reply = w2.q_2 { println("  reply $it") }
-        val callback = h_2 { println("  callback got " + failure(it).run { listOf(code, message, details) }) }
+        val callback = NewInstanceCallback { println("  callback got " + failure(it).run { listOf(code, message, details) }) }
         for (r in listOf(listOf(null), listOf("bad", "Rejected", "why"), "none")) show("1. WebViewClient reply $r") { PigeonMessageHandler(2).o(r) }
         WebViewChannelHandler(callback, 0).o(listOf("no-point", "Point unknown", null))
         WebViewChannelHandler(callback, 1).o(null)
-        val client = j1_2()
+        val client = WebViewClientImpl()
         PigeonMessageHandler(5).d(listOf(client, true), reply)
         println("2. shouldOverrideUrlLoading = " + client.shouldOverrideUrlLoading(null, null as WebResourceRequest?))
         PigeonMessageHandler(5).d(listOf(WebViewClient(), true), reply)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 class HandlersTest {
     private val got = mutableListOf<Any?>()
     private val reply = w2.q_2 { got += it }
-    private val callback = h_2 { got += failure(it).code }
+    private val callback = NewInstanceCallback { got += failure(it).code }
     private val keyEvents = WebViewChannelHandler(WebViewChannelHandler(n4_2 { got += it }, 0), 3)
     private val view = TextView(RuntimeEnvironment.getApplication())
     private val insets = l0.x1_2(l0.u1_2(listOf(e0.c_2(0, 24, 0, 0), e0.c_2(0, 0, 0, 48))))
@@ -31,7 +31,7 @@ class HandlersTest {
     }
 
     @Test fun errorReplyReachesTheCallback() {
-        WebViewChannelHandler(h_2 { got.add(failure(it).run { listOf(code, message, details) }) }, 0).o(listOf("bad", "Bad point", "why"))
+        WebViewChannelHandler(NewInstanceCallback { got.add(failure(it).run { listOf(code, message, details) }) }, 0).o(listOf("bad", "Bad point", "why"))
         assertEquals(listOf(listOf("bad", "Bad point", "why")), got)
     }
 
@@ -43,7 +43,7 @@ class HandlersTest {
     }
 
     @Test fun hostMessagesReply() {
-        val client = j1_2()
+        val client = WebViewClientImpl()
         PigeonMessageHandler(5).d(listOf(client, true), reply)
         PigeonMessageHandler(6).d(listOf("https://flutter.dev/docs"), reply)
         assertEquals(listOf(listOf(null), listOf("flutter.dev")), got)
