@@ -51,35 +51,35 @@ class Example {
     @Test fun main() {
         val reply = w2.q_2 { println("  reply $it") }
         val callback = NewInstanceCallback { println("  callback got " + failure(it).run { listOf(code, message, details) }) }
-        for (r in listOf(listOf(null), listOf("bad", "Rejected", "why"), "none")) show("1. WebViewClient reply $r") { PigeonMessageHandler(2).o(r) }
+        for (r in listOf(listOf(null), listOf("bad", "Rejected", "why"), "none")) show("WebViewClient reply $r") { PigeonMessageHandler(2).o(r) }
         WebViewChannelHandler(callback, 0).o(listOf("no-point", "Point unknown", null))
         WebViewChannelHandler(callback, 1).o(null)
         val client = WebViewClientImpl()
         PigeonMessageHandler(5).d(listOf(client, true), reply)
-        println("2. shouldOverrideUrlLoading = " + client.shouldOverrideUrlLoading(null, null as WebResourceRequest?))
+        println("shouldOverrideUrlLoading = " + client.shouldOverrideUrlLoading(null, null as WebResourceRequest?))
         PigeonMessageHandler(5).d(listOf(WebViewClient(), true), reply)
         PigeonMessageHandler(6).d(listOf("https://flutter.dev/docs"), reply)
-        for (r in listOf(JSONObject("{\"handled\":true}"), JSONObject("{\"handled\":false}"))) WebViewChannelHandler(WebViewChannelHandler(n4_2 { println("3. handled = $it") }, 0), 3).o(r)
+        for (r in listOf(JSONObject("{\"handled\":true}"), JSONObject("{\"handled\":false}"))) WebViewChannelHandler(WebViewChannelHandler(n4_2 { println("handled = $it") }, 0), 3).o(r)
         val container = components()
-        for (k in listOf(19, 20, 21, 22, 25, 0)) show("4. PigeonMessageHandler($k)") { PigeonMessageHandler(k).b(container) }
-        show("4. same again") { PigeonMessageHandler(20).b(container) === PigeonMessageHandler(20).b(container) && (PigeonMessageHandler(0).b(container) as w6.b_2).registrar === w6.c_2.b }
-        show("4. heartbeat controller") { WebViewChannelHandler(background, 8).b(container) }
-        val result = object : v7.l_2 { override fun b(value: Any?) = println("5. task value $value"); override fun a(error: Throwable?) = println("5. task failed $error") }
+        for (k in listOf(19, 20, 21, 22, 25, 0)) show("PigeonMessageHandler($k)") { PigeonMessageHandler(k).b(container) }
+        show("same again") { PigeonMessageHandler(20).b(container) === PigeonMessageHandler(20).b(container) && (PigeonMessageHandler(0).b(container) as w6.b_2).registrar === w6.c_2.b }
+        show("heartbeat controller") { WebViewChannelHandler(background, 8).b(container) }
+        val result = object : v7.l_2 { override fun b(value: Any?) = println("task value $value"); override fun a(error: Throwable?) = println("task failed $error") }
         WebViewChannelHandler(result, 13).n(Task("token", null))
         WebViewChannelHandler(result, 13).n(Task(null, IOException("offline")))
         val insets = l0.x1_2(l0.u1_2(listOf(e0.c_2(0, 24, 0, 0), e0.c_2(0, 0, 0, 48))))
         val view = TextView(RuntimeEnvironment.getApplication())
         WebViewChannelHandler(view, 2).h(view, insets)
-        println("6. passed through ${PigeonMessageHandler(0).h(view, insets) === insets}, padding ${view.paddingTop} ${view.paddingBottom}")
+        println("passed through ${PigeonMessageHandler(0).h(view, insets) === insets}, padding ${view.paddingTop} ${view.paddingBottom}")
         val state = o0.c_2(listOf(o0.a_2(listOf("pending"))))
-        show("6. changed insets") { WebViewChannelHandler(state, 3).h(view, insets) }
-        show("6. state ${state.c}, unchanged insets") { WebViewChannelHandler(state, 3).h(view, insets) === insets }
+        show("changed insets") { WebViewChannelHandler(state, 3).h(view, insets) }
+        show("state ${state.c}, unchanged insets") { WebViewChannelHandler(state, 3).h(view, insets) === insets }
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        show("7. focused, is a TextView") { listOf(PigeonMessageHandler(0).c(view), WebViewChannelHandler(arrayOf(TextView::class.java), 0).c(view)) }
-        show("8. accept kind 14") { PigeonMessageHandler(14).accept(null) }
-        show("8. accept kind 0") { PigeonMessageHandler(0).accept(IOException("stream closed")) }
+        show("focused, is a TextView") { listOf(PigeonMessageHandler(0).c(view), WebViewChannelHandler(arrayOf(TextView::class.java), 0).c(view)) }
+        show("accept kind 14") { PigeonMessageHandler(14).accept(null) }
+        show("accept kind 0") { PigeonMessageHandler(0).accept(IOException("stream closed")) }
         val target = object : m9.c_2 {}
-        show("9. a(argument)") { listOf(PigeonMessageHandler(0).a(object : m9.b_2 {}) === m9.a_2.a, WebViewChannelHandler(target, 0).a(object : m9.b_2 {}) === target) }
+        show("a(argument)") { listOf(PigeonMessageHandler(0).a(object : m9.b_2 {}) === m9.a_2.a, WebViewChannelHandler(target, 0).a(object : m9.b_2 {}) === target) }
     }
 }
