@@ -1,4 +1,4 @@
-// Stand-in for the results a task reports to, with or without a value, and the static c read before.
+// Stand-in for the results a task reports to, with or without a value, and c_2.c, which the task listener reads first.
 package v7
 
 object c_2 { val c = Unit }

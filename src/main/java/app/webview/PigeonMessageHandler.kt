@@ -76,8 +76,8 @@ class PigeonMessageHandler(@JvmField val kind: Int) : p7.c_2, p7.b_2, l0.p_2, b8
                 // Any failure, including the type check below, becomes an error list from a4_2.y,
                 // so reply.o is called exactly once either way.
                 val wrapped: List<Any?> = try {
-                    // Only WebViewClientImpl clients hold the flag. Other clients get an IllegalStateException
-                    // reported through reply.
+                    // Only WebViewClientImpl clients hold the flag. Other clients get an
+                    // IllegalStateException reported through reply.
                     if (client !is WebViewClientImpl) {
                         throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                     }
